@@ -164,7 +164,7 @@ public final class ClientLauncher extends MixinPlatformAgentAbstract implements 
 
         @Override
         public Class<?> findClass(String name) throws ClassNotFoundException {
-            return Class.forName(name, true, PARENT);
+            return findClass(name, true);
         }
 
         @Override
@@ -174,7 +174,7 @@ public final class ClientLauncher extends MixinPlatformAgentAbstract implements 
 
         @Override
         public Class<?> findAgentClass(String name, boolean initialize) throws ClassNotFoundException {
-            return Class.forName(name, initialize, PARENT);
+            return findClass(name, initialize);
         }
 
         @Override
