@@ -64,9 +64,9 @@ public abstract class SpinningSlotMixin {
         int x = slot.field_7873;
         int y = slot.field_7872;
 
-        // A slower spin: 3599 / 6.5 is about 553 degrees, so each 3600 ms cycle makes about 1.5
-        // turns, then the angle jumps back to 0.
-        float spinAngle = (System.currentTimeMillis() % 3600L) / 6.5F;
+        // A slower spin: 2339 / 6.5 is about 360 degrees, so each 2340 ms cycle makes one full
+        // turn, then the angle wraps to 0.
+        float spinAngle = (System.currentTimeMillis() % 2340L) / 6.5F;
 
         class_4587 matrices = guiGraphics.method_51448();
         matrices.method_22903();
