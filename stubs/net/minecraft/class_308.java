@@ -2,11 +2,11 @@
 package net.minecraft;
 
 public class class_308 {
-    /** Lighting for 3D items. */
+    /** Lighting for flat items. */
     public static void method_24210() {
     }
 
-    /** Lighting for flat items. */
+    /** Lighting for 3D items. */
     public static void method_24211() {
     }
 }

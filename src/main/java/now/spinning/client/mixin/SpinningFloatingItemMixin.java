@@ -53,8 +53,8 @@ public class SpinningFloatingItemMixin<T extends class_1703> {
 
         // Flat models use the flat GUI lighting, others the 3D item lighting; the same flag
         // restores the state after drawing.
-        boolean usesLight = !bakedModel.method_24304();
-        if (usesLight) {
+        boolean flatLighting = !bakedModel.method_24304();
+        if (flatLighting) {
             class_308.method_24210();
         }
 
@@ -67,7 +67,7 @@ public class SpinningFloatingItemMixin<T extends class_1703> {
         // Flushes the buffered draw while this matrix and lighting are still in place.
         guiGraphics.method_51452();
 
-        if (usesLight) {
+        if (flatLighting) {
             class_308.method_24211();
         }
         matrices.method_22909();

@@ -53,8 +53,8 @@ public class SpinningHotbarMixin {
         matrices.method_22907(class_7833.field_40716.rotationDegrees(spinAngle));
         matrices.method_22905(16.0F, -16.0F, 16.0F);
 
-        boolean usesLight = !bakedModel.method_24304();
-        if (usesLight) {
+        boolean flatLighting = !bakedModel.method_24304();
+        if (flatLighting) {
             class_308.method_24210();
         }
 
@@ -66,7 +66,7 @@ public class SpinningHotbarMixin {
         // Flush before the matrix is popped so the buffered geometry keeps this transform.
         guiGraphics.method_51452();
 
-        if (usesLight) {
+        if (flatLighting) {
             class_308.method_24211();
         }
         matrices.method_22909();

@@ -75,8 +75,8 @@ public abstract class SpinningSlotMixin {
         matrices.method_22907(class_7833.field_40716.rotationDegrees(spinAngle));
         matrices.method_22905(16.0F, -16.0F, 16.0F);
 
-        boolean usesLight = !bakedModel.method_24304();
-        if (usesLight) {
+        boolean flatLighting = !bakedModel.method_24304();
+        if (flatLighting) {
             class_308.method_24210();
         }
 
@@ -88,7 +88,7 @@ public abstract class SpinningSlotMixin {
         // Flush now so the item draws with this transform and lighting before both are undone.
         guiGraphics.method_51452();
 
-        if (usesLight) {
+        if (flatLighting) {
             class_308.method_24211();
         }
         matrices.method_22909();
