@@ -43,7 +43,7 @@ public abstract class HotbarSlotMixin {
             class_9779 deltaTracker,
             class_1657 player,
             class_1799 itemStack,
-            int index,
+            int seed,
             CallbackInfo ci) {
         // Empty slots are left to the original method.
         if (itemStack.method_7960()) return;

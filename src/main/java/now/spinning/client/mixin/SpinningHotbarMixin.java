@@ -31,7 +31,7 @@ public class SpinningHotbarMixin {
     @Inject(method = "method_1762", at = @At("HEAD"), cancellable = true)
     private void nowSpinning$renderSlot(class_332 guiGraphics, int x, int y,
                                          class_9779 deltaTracker, class_1657 player,
-                                         class_1799 itemStack, int slot, CallbackInfo ci) {
+                                         class_1799 itemStack, int seed, CallbackInfo ci) {
         if (itemStack.method_7960()) return;
 
         // Only the currently selected hotbar item spins
